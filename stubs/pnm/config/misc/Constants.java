@@ -1,0 +1,5 @@
+// Stand-in for the configuration-window engine's constants interface.
+package pnm.config.misc;
+
+public interface Constants {
+}
