@@ -56,12 +56,15 @@ class IvdFrequencyValidatorTest extends DialogTest {
     }
 
     @Test
-    void aValidUhfOrVhfTxTurnsAutoCalculationOffAndLeavesRxEditable() {
-        disable("br_channel", "br_channel_rx_freq_fld");
-        assertArrayEquals(VALID, tx("450.00625"));
-        assertEquals("2", value("br_channel", "br_autocalculate_freq_fld"));
-        assertFalse(editable("br_channel", "br_autocalculate_freq_fld"));
-        assertTrue(editable("br_channel", "br_channel_rx_freq_fld"));
+    void aValidUhfOrVhfTxOr0TurnsAutoCalculationOffAndRxEditable() throws Exception {
+        for (String value : new String[] { "450.00625", "154.0025", "0" }) {
+            openSite();
+            disable("br_channel", "br_channel_rx_freq_fld");
+            assertArrayEquals(VALID, tx(value));
+            assertEquals("2", value("br_channel", "br_autocalculate_freq_fld"), value);
+            assertFalse(editable("br_channel", "br_autocalculate_freq_fld"), value);
+            assertTrue(editable("br_channel", "br_channel_rx_freq_fld"), value);
+        }
     }
 
     @Test
@@ -81,15 +84,6 @@ class IvdFrequencyValidatorTest extends DialogTest {
         assertArrayEquals(VALID, rx("0"));
         assertArrayEquals(invalid(STEP_6250_5000), tx("abc"));
         assertArrayEquals(invalid(STEP_6250_5000), rx("851.0000001"));
-    }
-
-    @Test
-    void aTxOf0TurnsAutoCalculationOffAndRxEditable() {
-        disable("br_channel", "br_channel_rx_freq_fld");
-        assertArrayEquals(VALID, tx("0"));
-        assertEquals("2", value("br_channel", "br_autocalculate_freq_fld"));
-        assertFalse(editable("br_channel", "br_autocalculate_freq_fld"));
-        assertTrue(editable("br_channel", "br_channel_rx_freq_fld"));
     }
 
     @Test
