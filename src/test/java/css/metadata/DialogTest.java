@@ -1,6 +1,7 @@
 package css.metadata;
 
 import css.core.util.CSSUtilities;
+import css.metadata.common_br.validation.BrConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -56,7 +57,7 @@ public abstract class DialogTest {
         m_site = new Window("lss_site");
         for (String key : dialogs.stringPropertyNames()) {
             String name = key.substring(key.indexOf('.') + 1);
-            XField field = new XField(name, name.endsWith("_channel_tx_freq_fld") || name.endsWith("_channel_rx_freq_fld") ? "frequency" : "text");
+            XField field = new XField(name, name.equals(BrConstants.TX_FREQ_FIELD) || name.equals(BrConstants.RX_FREQ_FIELD) ? "frequency" : "text");
             field.set_current_value(dialogs.getProperty(key));
             field.set_saved_value(dialogs.getProperty(key));
             (key.startsWith("br_channel.") ? m_channel : key.startsWith("lss_site.") ? m_site : m_config).add_field(field);
