@@ -122,8 +122,7 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 			String rx_max_freq = Integer.toString(receive_max_freq / 1000000);
 			XWindow site_window = null;
 			Enumeration windows_enumerator = Window.getInstances();
-			// Stops at the br_configuration window; if none matches, site_window holds the last
-			// window visited rather than null.
+			// Stops at the br_configuration window; if none matches, site_window is null.
 			while(windows_enumerator.hasMoreElements())
 			{
 				site_window = (XWindow)windows_enumerator.nextElement();
@@ -131,6 +130,7 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 				{
 					break;
 				}
+				site_window = null;
 			}		 
 			if(site_window == null)
 			{
