@@ -31,7 +31,7 @@ public abstract class BrFrequencyValidator implements FieldValidatorIfc, Constan
     /**
      * @return the band constants used for the range checks
      */
-    protected abstract BrConstants getConstatns();
+    protected abstract BrConstants getConstants();
 
     /**
      * Method called by the framework to validate a field
@@ -90,9 +90,9 @@ public abstract class BrFrequencyValidator implements FieldValidatorIfc, Constan
                 // convert to int value
                 final int frequency = ValidationUtilities.frequencyToInt(value);
 
-                if (getConstatns().isFreqIn800TxRange(frequency) || getConstatns().isFreqIn700TxRange(frequency)) {
+                if (getConstants().isFreqIn800TxRange(frequency) || getConstants().isFreqIn700TxRange(frequency)) {
                     result = validate800700TxFreq(frequency, auto_field, rx_field);
-                } else if (getConstatns().isFreqInVHFTxRange(frequency) || getConstatns().isFreqInUHFTxRange(frequency)) {
+                } else if (getConstants().isFreqInVHFTxRange(frequency) || getConstants().isFreqInUHFTxRange(frequency)) {
                     result = validateUhfVhfTxFreq(frequency, auto_field, rx_field);
                 } else if (frequency == 0) {
                     CSSUtilities.setFieldValue(auto_field, String.valueOf(BrConstants.DISABLED));
@@ -111,9 +111,9 @@ public abstract class BrFrequencyValidator implements FieldValidatorIfc, Constan
                 // convert to int value
                 final int frequency = ValidationUtilities.frequencyToInt(value);
 
-                if (getConstatns().isFreqIn800RxRange(frequency) || getConstatns().isFreqIn700RxRange(frequency)) {
+                if (getConstants().isFreqIn800RxRange(frequency) || getConstants().isFreqIn700RxRange(frequency)) {
                     result = validate800700RxFreq(frequency);
-                } else if (getConstatns().isFreqInVHFRxRange(frequency) || getConstatns().isFreqInUHFRxRange(frequency)) {
+                } else if (getConstants().isFreqInVHFRxRange(frequency) || getConstants().isFreqInUHFRxRange(frequency)) {
                     result = validateUhfVhfRxFreq(frequency);
                 } else if (frequency != 0) {
                     result[0] = Boolean.FALSE;
@@ -177,10 +177,10 @@ public abstract class BrFrequencyValidator implements FieldValidatorIfc, Constan
 
         Object[] result = { Boolean.TRUE, null };
 
-        if (getConstatns().isFreqInVHFTxRange(freq)) {
+        if (getConstants().isFreqInVHFTxRange(freq)) {
             // VHF allows 3125 or 2500 Hz steps or a splinter frequency. Example: 154371250 is on
             // the splinter list.
-            if (freq % DIV_3125 == 0 || freq % DIV_2500 == 0 || getConstatns().isSplinterFreq(freq)) {
+            if (freq % DIV_3125 == 0 || freq % DIV_2500 == 0 || getConstants().isSplinterFreq(freq)) {
                 // In UHF and VHF, RX cannot be derived, so auto calculation is forced off and RX
                 // becomes editable.
                 CSSUtilities.setFieldValue(auto_field, String.valueOf(BrConstants.DISABLED));
@@ -190,7 +190,7 @@ public abstract class BrFrequencyValidator implements FieldValidatorIfc, Constan
                 result[0] = Boolean.FALSE;
                 result[1] = FREQ_VHF_INVALID_VALUE;
             }
-        } else if (getConstatns().isFreqInUHFTxRange(freq)) {
+        } else if (getConstants().isFreqInUHFTxRange(freq)) {
             // UHF uses the same 6250 or 5000 Hz steps as the 800/700 bands.
             if (freq % DIV_6250 == 0 || freq % DIV_5000 == 0) {
                 CSSUtilities.setFieldValue(auto_field, String.valueOf(BrConstants.DISABLED));
@@ -213,12 +213,12 @@ public abstract class BrFrequencyValidator implements FieldValidatorIfc, Constan
         LOG.enter(methodName);
         Object[] result = { Boolean.TRUE, null };
         // VHF is tested before UHF; the two ranges do not overlap.
-        if (getConstatns().isFreqInVHFRxRange(freq)) {
-            if (!(freq % DIV_3125 == 0 || freq % DIV_2500 == 0 || getConstatns().isSplinterFreq(freq))) {
+        if (getConstants().isFreqInVHFRxRange(freq)) {
+            if (!(freq % DIV_3125 == 0 || freq % DIV_2500 == 0 || getConstants().isSplinterFreq(freq))) {
                 result[0] = Boolean.FALSE;
                 result[1] = FREQ_VHF_INVALID_VALUE;
             }
-        } else if (getConstatns().isFreqInUHFRxRange(freq)) {
+        } else if (getConstants().isFreqInUHFRxRange(freq)) {
             if (!(freq % DIV_6250 == 0 || freq % DIV_5000 == 0)) {
                 result[0] = Boolean.FALSE;
                 result[1] = FREQ_ALL_INVALID_VALUE;

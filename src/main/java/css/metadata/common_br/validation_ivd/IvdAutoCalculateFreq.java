@@ -15,13 +15,13 @@ public class IvdAutoCalculateFreq extends BrAutoCalculateFreq{
 	 * Creates the IVD constants on first use and then reuses that single static instance.
 	 */
 	protected BrConstants getConstants() {
-		LOG.enter("getConstatns");
+		LOG.enter("getConstants");
 	    // The null check is not synchronized, so concurrent first calls may each create an
 	    // instance; either one is equivalent.
 	    if (null == m_ivdConstants) {
 	    	m_ivdConstants = new IvdConstants();
 	    }
-		LOG.exit("getConstatns");
+		LOG.exit("getConstants");
 		return m_ivdConstants;
 	}
 }

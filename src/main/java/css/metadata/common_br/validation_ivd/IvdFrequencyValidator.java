@@ -14,12 +14,12 @@ public class IvdFrequencyValidator extends BrFrequencyValidator{
 	/**
 	 * Provides the specific constants objects 
 	 */
-	protected BrConstants getConstatns() {
-		LOG.enter("getConstatns");
+	protected BrConstants getConstants() {
+		LOG.enter("getConstants");
 	    if (null == m_ivdConstants) {
 	    	m_ivdConstants = new IvdConstants();
 	    }
-		LOG.exit("getConstatns");
+		LOG.exit("getConstants");
 		return m_ivdConstants;
 	}
 }
