@@ -39,27 +39,14 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 	{
 		LOG.enter("validate", new Object[]{objects});
 		String site_req_fields[] 		= new String[6];
-		Object window 					= null;
-		Object field 					= null;
 		int transmit_min_freq 			= 0;
 		int transmit_max_freq			= 0;
 		int receive_min_freq 			= 0;
 		int receive_max_freq			= 0;
-		int tx_open				= 0;
-		int ok_val				= 0;
-		int alpha_val				= 0;
-		int beta_val				= 0;
-		Object tx_open_oper			= null;
-		Object tx_open_interface		= null;
-		Object tx_open_dialout			= null;
-		Object tx_mux				= null;
-		Object tx_max_freq			= null;	
 		int tx_power_out			= 0;
 		int lss_batt_val			= 0;
-		Object lss_batt_field			= null;	
-		Object windows 				= null;
-		XField win_return_field 		= null;
-		XField master_field 			= null;
+		XField tx_power_min_field 		= null;
+		XField tx_power_max_field 		= null;
 		String site_req_fields_vals[]		= null;
 		ErrorPopup warning_popup 		= new ErrorPopup();
 		String ip = ConnectionService.getIPAddress();
@@ -93,9 +80,9 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 		  	}		  	
 
          }
-		XField Field = CSSUtilities.getField("br_configuration", "brTimeRefReq");
+		XField timeRefField = CSSUtilities.getField("br_configuration", "brTimeRefReq");
 		//Save the time reference
-		CSSUtilities.setFieldSavedValue(CSSUtilities.getField("br_configuration", "hiddenBrTimeRefAct"), Field.get_current_value());
+		CSSUtilities.setFieldSavedValue(CSSUtilities.getField("br_configuration", "hiddenBrTimeRefAct"), timeRefField.get_current_value());
 		// Save and save as skip the device limit checks, which need a live device query.
 		if ("save".equals(objects[0]) || "save as".equals(objects[0])){
 		LOG.exit("validate", Boolean.TRUE);
@@ -115,7 +102,7 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 			// becomes 851.
 			String tx_min_freq = Integer.toString(transmit_min_freq / 1000000);
 			transmit_max_freq 		= Integer.parseInt(site_req_fields_vals[3]);
-			String tx_max_freq1 = Integer.toString(transmit_max_freq / 1000000);
+			String tx_max_freq = Integer.toString(transmit_max_freq / 1000000);
 			receive_min_freq 		= Integer.parseInt(site_req_fields_vals[4]);
 			String rx_min_freq = Integer.toString(receive_min_freq / 1000000);
 			receive_max_freq 		= Integer.parseInt(site_req_fields_vals[5]);
@@ -155,11 +142,11 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 				}
 				else if(name.equalsIgnoreCase("lss_Tx_PwrOut_Min"))
 				{
-				      win_return_field = tempfield;
+				      tx_power_min_field = tempfield;
 				}
 				else if(name.equalsIgnoreCase("lss_Tx_PwrOut_Max"))
 				{
-					master_field = tempfield;
+					tx_power_max_field = tempfield;
 				}                                
 			}
 			
@@ -168,8 +155,8 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 			if( (tx_power_out > tx_power_max)||(tx_power_out < tx_power_min))
 			{  
 				warning_popup.display("Tx Power Out value is not in range of the device minimum "+tx_power_min+" (Watts) and maximum "+tx_power_max+" (Watts).");
-				CSSUtilities.setFieldValue(win_return_field,tx_power_min_val);
-				CSSUtilities.setFieldValue(master_field,tx_power_max_val);
+				CSSUtilities.setFieldValue(tx_power_min_field,tx_power_min_val);
+				CSSUtilities.setFieldValue(tx_power_max_field,tx_power_max_val);
 				LOG.exit("validate", Boolean.FALSE);
 				return false;                  
 			} 	
@@ -177,8 +164,8 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 			else if( (lss_batt_val > tx_power_max)||(lss_batt_val < tx_power_min))
 		 	{
 				warning_popup.display("Tx Power Level Battery Backup value is not in range of the device minimum "+tx_power_min+" (Watts) and maximum "+tx_power_max+" (Watts).");
-		 		CSSUtilities.setFieldValue(win_return_field,tx_power_min_val);
-		 	 	CSSUtilities.setFieldValue(master_field,tx_power_max_val);
+		 		CSSUtilities.setFieldValue(tx_power_min_field,tx_power_min_val);
+		 	 	CSSUtilities.setFieldValue(tx_power_max_field,tx_power_max_val);
 		 	 	LOG.exit("validate", Boolean.FALSE);
 		 	 	return false;                  
 		 	} 
@@ -192,7 +179,7 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 			{ 
 				warning_popup.display("Tx Frequency value is not in range of the device minimum "+transmit_min_freq/1000000+" (MHz) and maximum "+ transmit_max_freq/1000000 +" (MHz).");
 				CSSUtilities.setFieldValue(tx_min_field,tx_min_freq);
-				CSSUtilities.setFieldValue(tx_max_field,tx_max_freq1);
+				CSSUtilities.setFieldValue(tx_max_field,tx_max_freq);
 				LOG.exit("validate", Boolean.FALSE);  
 				return false;                 
 			}	
