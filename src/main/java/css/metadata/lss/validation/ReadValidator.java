@@ -45,9 +45,9 @@ public class ReadValidator
       XField field_txfa = CSSUtilities.getField(  "br_channel", "br_channel_tx_freq_fld" );
       XField field_rxfa = CSSUtilities.getField(  "br_channel", "br_channel_rx_freq_fld" );
       XField field_acf = CSSUtilities.getField(  "br_channel", "br_autocalculate_freq_fld" );
-      XField temp = CSSUtilities.getField( "br_configuration", "lss_cs_infrastructure_interface");
-      XField temp1 = CSSUtilities.getField( "br_configuration", "brStnCtrlBrdEthTypeReq");
-      XField temp2 = CSSUtilities.getField( "br_configuration", "lss_cs_v24_tx_clock" );
+      XField infraInterfaceField = CSSUtilities.getField( "br_configuration", "lss_cs_infrastructure_interface");
+      XField ethernetTypeField = CSSUtilities.getField( "br_configuration", "brStnCtrlBrdEthTypeReq");
+      XField txClockField = CSSUtilities.getField( "br_configuration", "lss_cs_v24_tx_clock" );
       // Throws if the Tx frequency field is missing; the catch below then skips every remaining
       // step, including the RMC and time reference updates.
       int txFreqA = ValidationUtilities.frequencyToInt( field_txfa.get_current_value() );
@@ -74,10 +74,10 @@ public class ReadValidator
 
       // if the cs_infrastructure is set to 2 then enable the ethernet type,
       // disable the v24 tx clock field
-      if(temp.get_current_value().equals("2"))
+      if(infraInterfaceField.get_current_value().equals("2"))
       {
-        CSSUtilities.enableField(temp1);
-        CSSUtilities.disableField(temp2);
+        CSSUtilities.enableField(ethernetTypeField);
+        CSSUtilities.disableField(txClockField);
       }
 
       // Initialize RMC specific fields
@@ -126,7 +126,7 @@ public class ReadValidator
     XField lssTimeRef = CSSUtilities.getField( "br_configuration", "lssTimeRef");
     int freqReferenceValue = Integer.parseInt( freqReference.get_current_value() );
     int setReferenceValue = 0;
-    boolean leaveFieldValueAlone = false;
+    boolean resetFieldValue = false;
 
     // Compared as a string, so a null lssTimeRef value counts as "not 1" rather than throwing.
     if ( "1".equals( lssTimeRef.get_current_value() ) )
@@ -137,14 +137,14 @@ public class ReadValidator
         {
           // set the set to field to the valid value brTimeRefReq = 2
           setReferenceValue = 2;
-          leaveFieldValueAlone = true;
+          resetFieldValue = true;
         }
       }
       else
       {
         if ( ( 2 != timeRefActValue ) && ( 3 != timeRefActValue ) )
         {
-          leaveFieldValueAlone = true;
+          resetFieldValue = true;
           setReferenceValue = 2;
         }
       }
@@ -154,14 +154,14 @@ public class ReadValidator
       if ( 1 != timeRefActValue )
       {
         setReferenceValue = 1;
-        leaveFieldValueAlone = true;
+        resetFieldValue = true;
       }
 
     }
 
     // The flag is true whenever the actual time reference is not valid for the table above;
-    // despite its name it triggers the overwrite and the warning.
-    if ( true == leaveFieldValueAlone )
+    // it triggers the overwrite and the warning.
+    if ( true == resetFieldValue )
     {
       // set the saved value of the brTimeRefReq field to the actual value
       timeRefReq.set_saved_value( timeRefAct.get_current_value() );
@@ -194,14 +194,14 @@ public class ReadValidator
       XField siteRMCConfigField = CSSUtilities.getField("br_configuration","brSiteRMCConfigSetting");
       String siteRMCConfigSavedValue = siteRMCConfigField.get_saved_value();
       XField siteRMCAttenuationField = CSSUtilities.getField("br_configuration","site_rmc_attenuation");
-      String currentSiteRMCAttanuationInLSSBuf = CSSUtilities.getField("br_configuration","brSiteRMCAttenuation").get_saved_value();
+      String currentSiteRMCAttenuationInLSSBuf = CSSUtilities.getField("br_configuration","brSiteRMCAttenuation").get_saved_value();
 
       // re-read the rmc config setting field
       XField rmcConfigSettingFieldAgain = CSSUtilities.getField("br_configuration","brRMCConfigSetting");
       String rmcConfigSettingSavedAgain = rmcConfigSettingFieldAgain.get_saved_value();
 
       XField cabinetRMCAttenuationField = CSSUtilities.getField("br_configuration", "cabinet_rmc_attenuation");
-      String currentCabinetRMCAttanuationInLSSBuf = CSSUtilities.getField("br_configuration", "brCabinetRMCAttenuation").get_saved_value();
+      String currentCabinetRMCAttenuationInLSSBuf = CSSUtilities.getField("br_configuration", "brCabinetRMCAttenuation").get_saved_value();
 
       XField systemGainField = CSSUtilities.getField("br_configuration", "system_gain");
       String systemGainSavedBuf = CSSUtilities.getField("br_configuration", "brRMCGain").get_saved_value();
@@ -209,8 +209,8 @@ public class ReadValidator
       // update.
       int systemGainSavedInt = (Integer.parseInt( systemGainSavedBuf))  ;
 
-      XField txTransmitELactField = CSSUtilities.getField("br_configuration", "brXcvrElecAtten");
-      String currentTxTransmitELactAttenInLSSBuf = txTransmitELactField.get_saved_value();
+      XField xcvrElecAttenField = CSSUtilities.getField("br_configuration", "brXcvrElecAtten");
+      String currentXcvrElecAttenInLSSBuf = xcvrElecAttenField.get_saved_value();
 
 
       //get RX frequency value
@@ -288,13 +288,13 @@ public class ReadValidator
       String siteRMCAttenuationNewValue = siteRMCAttenuationField.get_current_value();
 
       // a saved site rmc attenuation of 32 means not applicable
-      if(currentSiteRMCAttanuationInLSSBuf.equals("32"))
+      if(currentSiteRMCAttenuationInLSSBuf.equals("32"))
       {
         CSSUtilities.setFieldValue(siteRMCAttenuationField, "Not Applicable");
       }
-      else if(!siteRMCAttenuationNewValue.equals(currentSiteRMCAttanuationInLSSBuf))
+      else if(!siteRMCAttenuationNewValue.equals(currentSiteRMCAttenuationInLSSBuf))
       {
-        CSSUtilities.setFieldValue(siteRMCAttenuationField, currentSiteRMCAttanuationInLSSBuf);
+        CSSUtilities.setFieldValue(siteRMCAttenuationField, currentSiteRMCAttenuationInLSSBuf);
       }
 
 
@@ -319,13 +319,13 @@ public class ReadValidator
       String cabinetRMCAttenuationNewValue = cabinetRMCAttenuationField.get_current_value();
 
       // a saved cabinet rmc attenuation of 32 means not applicable
-      if(currentCabinetRMCAttanuationInLSSBuf.equals("32"))
+      if(currentCabinetRMCAttenuationInLSSBuf.equals("32"))
       {
         CSSUtilities.setFieldValue(cabinetRMCAttenuationField,"Not Applicable");
       }
-      else if(!cabinetRMCAttenuationNewValue.equals(currentCabinetRMCAttanuationInLSSBuf))
+      else if(!cabinetRMCAttenuationNewValue.equals(currentCabinetRMCAttenuationInLSSBuf))
       {
-        CSSUtilities.setFieldValue(cabinetRMCAttenuationField,currentCabinetRMCAttanuationInLSSBuf);
+        CSSUtilities.setFieldValue(cabinetRMCAttenuationField,currentCabinetRMCAttenuationInLSSBuf);
       }
 
       // enable system gain if rmc slave or site_rmc or rmc master in the VHF/UHF R1 range
@@ -360,7 +360,7 @@ public class ReadValidator
       }
 
       // restore the Tx transmit Attenuation field from the saved value
-      CSSUtilities.setFieldValue(txTransmitELactField,currentTxTransmitELactAttenInLSSBuf);
+      CSSUtilities.setFieldValue(xcvrElecAttenField,currentXcvrElecAttenInLSSBuf);
     }
     catch(Exception e)
     {
