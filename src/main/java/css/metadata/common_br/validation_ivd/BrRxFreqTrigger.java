@@ -56,13 +56,13 @@ public class BrRxFreqTrigger implements ComputationIfc {
                 for (int index = 0; index < preReqFieldsVector.size(); index++) {
                     // The vector holds name/value pairs, so the index is stepped twice per pass
                     // and the name sits at even positions, the value right after.
-                    String prerequiste = preReqFieldsVector.elementAt(index++);
+                    String prerequisite = preReqFieldsVector.elementAt(index++);
                     // A trailing name with no value ends the scan instead of reading past the end
                     // of the vector.
                     if (index >= preReqFieldsVector.size()) {
                         break;
                     }
-                    if (prerequiste.equalsIgnoreCase("br_channel_rx_freq_fld")) {
+                    if (prerequisite.equalsIgnoreCase("br_channel_rx_freq_fld")) {
                         // Convert the frequency string to an int
                         nNewFrequency = ValidationUtilities.frequencyToInt(preReqFieldsVector.elementAt(index));
                     }
@@ -150,19 +150,19 @@ public class BrRxFreqTrigger implements ComputationIfc {
     }
 
     /**
-     * Stores the c_nFrequency in the static variable and returns the previous
+     * Stores the nFrequency in the static variable and returns the previous
      * stored value.
      * 
-     * @param c_nFrequency
+     * @param nFrequency
      *            Frequency of the current transaction.
      * @return Previous transaction frequency.
      */
-    private synchronized static int storePreviousFrequency(int c_nFrequency) {
+    private synchronized static int storePreviousFrequency(int nFrequency) {
         // Swaps in the new value and returns the old one as a single synchronized step, so two
         // callers never both see the same previous value.
-        LOG.enter("storePreviousFrequency", new Object[] { new Integer(c_nFrequency) });
+        LOG.enter("storePreviousFrequency", new Object[] { new Integer(nFrequency) });
         int nTempFreq = c_nPreviousFrequency;
-        c_nPreviousFrequency = c_nFrequency;
+        c_nPreviousFrequency = nFrequency;
         LOG.exit("storePreviousFrequency", new Integer(nTempFreq));
         return nTempFreq;
     }
