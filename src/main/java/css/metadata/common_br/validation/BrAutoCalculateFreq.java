@@ -34,8 +34,8 @@ public abstract class BrAutoCalculateFreq implements ComputationIfc {
             int i = 0;
             int auto_calc_enabled = 0; // 1 = Enabled , 0 = Disabled
 
-            Object field = null;
-            Object field_value = null;
+            String field = null;
+            String field_value = null;
 
             // fields holds alternating field name / field value entries
             while (i < fields.size()) {
@@ -50,10 +50,10 @@ public abstract class BrAutoCalculateFreq implements ComputationIfc {
                 // get value
                 field_value = fields.elementAt(i++);
 
-                if (((String) field).equalsIgnoreCase(BrConstants.AUTOCALC_FIELD)) {
+                if (field.equalsIgnoreCase(BrConstants.AUTOCALC_FIELD)) {
                     // Any value other than DISABLED (2) counts as enabled, including 0; a
                     // non-numeric value throws and skips the whole computation.
-                    auto_calc_enabled = (Integer.parseInt((String) field_value) == BrConstants.DISABLED) ? 0 : 1;
+                    auto_calc_enabled = (Integer.parseInt(field_value) == BrConstants.DISABLED) ? 0 : 1;
                 }
             }
 
@@ -75,7 +75,7 @@ public abstract class BrAutoCalculateFreq implements ComputationIfc {
                     field_value = tx_field.get_current_value();
                     String field_type = tx_field.get_field_type();
                     // convert to db val
-                    int freq = Integer.parseInt(Convert.uiValToDBVal(field_type, (String) field_value));
+                    int freq = Integer.parseInt(Convert.uiValToDBVal(field_type, field_value));
 
                     // Example: TX 851000000 in the 800 TX range gives RX 806000000; a TX in the
                     // 700 range gets 30000000 added. A TX in neither range is copied to RX

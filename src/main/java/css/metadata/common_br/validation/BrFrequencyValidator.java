@@ -49,14 +49,12 @@ public abstract class BrFrequencyValidator implements FieldValidatorIfc, Constan
         final String methodName = "validate";
         LOG.enter(methodName, new Object[] { windowRef, fieldObj, value });
 
-        Object[] result = { Boolean.TRUE, null };
-
         // Waits for the window so the auto calculate and RX fields can be looked up.
         CSSUtilities.waitForWindowReady(windowRef.toString());
         XField auto_field = CSSUtilities.getField(BrConstants.BR_CHANNEL_WINDOW, BrConstants.AUTOCALC_FIELD);
         XField rx_field = CSSUtilities.getField(BrConstants.BR_CHANNEL_WINDOW, BrConstants.RX_FREQ_FIELD);
 
-        result = validateCommonFrequency(((XField) fieldObj).get_field_name(), auto_field, rx_field, value);
+        Object[] result = validateCommonFrequency(((XField) fieldObj).get_field_name(), auto_field, rx_field, value);
         // The array is concatenated into the message, so the log shows its reference rather than
         // its contents.
         LOG.exit("Exit validate(): result = " + result);

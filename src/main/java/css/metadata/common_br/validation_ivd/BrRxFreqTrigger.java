@@ -50,8 +50,6 @@ public class BrRxFreqTrigger implements ComputationIfc {
             try {
                 int nNewFrequency = 0;
                 XField rmcConfigField = null;
-                String newRxFreq = null;
-                String pastRxFreq = null;
                 // Algorithm - The vector holds name/value pairs, look for the RX freq
                 for (int index = 0; index < preReqFieldsVector.size(); index++) {
                     // The vector holds name/value pairs, so the index is stepped twice per pass
@@ -76,7 +74,7 @@ public class BrRxFreqTrigger implements ComputationIfc {
                 if (null != rmcConfigField) {
                     // The enum list id tells which option list the field shows; it is compared
                     // below to decide whether the list must be switched.
-                    String currentBrRMCConfigSetting = new Integer(rmcConfigField.get_enum_list_id()).toString();
+                    String currentBrRMCConfigSetting = Integer.toString(rmcConfigField.get_enum_list_id());
                     String previousBrRMCConfigSetting = rmcConfigField.get_current_value();
 
                     if (m_ivdConstants.isFreqInUHFRxRange(nNewFrequency) || m_ivdConstants.isFreqInVHFRxRange(nNewFrequency)) {

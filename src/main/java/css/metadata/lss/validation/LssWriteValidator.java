@@ -108,11 +108,11 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 			receive_max_freq 		= Integer.parseInt(site_req_fields_vals[5]);
 			String rx_max_freq = Integer.toString(receive_max_freq / 1000000);
 			XWindow site_window = null;
-			Enumeration windows_enumerator = Window.getInstances();
+			Enumeration<XWindow> windows_enumerator = Window.getInstances();
 			// Stops at the br_configuration window; if none matches, site_window is null.
 			while(windows_enumerator.hasMoreElements())
 			{
-				site_window = (XWindow)windows_enumerator.nextElement();
+				site_window = windows_enumerator.nextElement();
 				if((site_window != null)&&(site_window.get_window_name().equalsIgnoreCase("br_configuration")))
 				{
 					break;
@@ -125,10 +125,10 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
 				LOG.exit("validate", Boolean.FALSE);
 				return false;
 			}          
-			Enumeration site_field_enumerator = site_window.getFieldsInWindow();         
+			Enumeration<XField> site_field_enumerator = site_window.getFieldsInWindow();         
 			for(;site_field_enumerator.hasMoreElements();)
 			{
-				XField tempfield = (XField) site_field_enumerator.nextElement();
+				XField tempfield = site_field_enumerator.nextElement();
 				String name = tempfield.get_field_name();
 				// Field names are matched case-insensitively; a missing power field leaves its
 				// value at 0, which fails if the device minimum is above 0.

@@ -207,7 +207,7 @@ public class ReadValidator
       String systemGainSavedBuf = CSSUtilities.getField("br_configuration", "brRMCGain").get_saved_value();
       // Parsed before any conversion; a non-numeric saved gain throws and skips every later RMC
       // update.
-      int systemGainSavedInt = (Integer.parseInt( systemGainSavedBuf))  ;
+      int systemGainSavedInt = Integer.parseInt( systemGainSavedBuf);
 
       XField xcvrElecAttenField = CSSUtilities.getField("br_configuration", "brXcvrElecAtten");
       String currentXcvrElecAttenInLSSBuf = xcvrElecAttenField.get_saved_value();
@@ -218,7 +218,7 @@ public class ReadValidator
       int currentFreqValueInt = ValidationUtilities.frequencyToInt(currentRxFreqValue);
 
       // Check the current enum list id for rmcConfigSetting and only switch the enum list if it differs
-      String currentEnumListID = new Integer(rmcConfigSettingField.get_enum_list_id()).toString();
+      String currentEnumListID = Integer.toString(rmcConfigSettingField.get_enum_list_id());
       String rmcConfigSettingNewValue;
 
       // UHF/VHF receive frequencies take enum list 1 and 700 receive frequencies take list 3; any
