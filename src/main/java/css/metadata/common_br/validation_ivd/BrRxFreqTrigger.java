@@ -31,9 +31,9 @@ public class BrRxFreqTrigger implements ComputationIfc {
     static {
         // RMC config values that count as UHF/VHF settings; a previous value in this set is kept
         // instead of being reset to the default UHF/VHF value.
-        UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(1));
-        UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(3));
-        UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(5));
+        UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(BrConstants.RMC_BASE_RADIO_STANDALONE));
+        UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(BrConstants.RMC_EXPANDABLE_SITE_SUBSYSTEM));
+        UHF_VHF_RMC_CONFIG_VALUES.add(Integer.toString(BrConstants.RMC_EMULATES_QUANTAR));
     }
 
     /**
@@ -80,7 +80,7 @@ public class BrRxFreqTrigger implements ComputationIfc {
                     if (m_ivdConstants.isFreqInUHFRxRange(nNewFrequency) || m_ivdConstants.isFreqInVHFRxRange(nNewFrequency)) {
                         // Switching to the UHF/VHF list happens only once; while that list is
                         // already shown, only frequency moves are handled.
-                        if (!currentBrRMCConfigSetting.equalsIgnoreCase(BrConstants.RMC_CONFIG_ENUM_VALUE_UHF_VHF)) {
+                        if (!currentBrRMCConfigSetting.equalsIgnoreCase(BrConstants.RMC_CONFIG_ENUM_ID_UHF_VHF)) {
                             // sets the config file ID to UHF/VHF, keeping the previous setting if it is a UHF/VHF one
                             String targetRMCConfigSetting = BrConstants.RMC_CONFIG_ENUM_VALUE_UHF_VHF;
                         	if (UHF_VHF_RMC_CONFIG_VALUES.contains(previousBrRMCConfigSetting)) {
@@ -88,7 +88,7 @@ public class BrRxFreqTrigger implements ComputationIfc {
                         	}
                         	// The list is switched before the value is set, so the target value
                         	// exists in the new option list.
-                        	CSSUtilities.setEnumList(rmcConfigField, "1", targetRMCConfigSetting);
+                        	CSSUtilities.setEnumList(rmcConfigField, BrConstants.RMC_CONFIG_ENUM_ID_UHF_VHF, targetRMCConfigSetting);
                             CSSUtilities.setFieldCurrentValue(rmcConfigField, targetRMCConfigSetting);
                         }else if (nNewFrequency != nPreviousFrequency) {
                         	// Crossing into or out of the UHF R2 range refires the fields that
@@ -96,7 +96,7 @@ public class BrRxFreqTrigger implements ComputationIfc {
                         	if (m_ivdConstants.isFreqInUHFRxR2Range(nNewFrequency) != m_ivdConstants.isFreqInUHFRxR2Range(nPreviousFrequency)) {
                         		CSSUtilities.refireDependencies("br_configuration", "brRMCConfigSetting");
                         	}
-                        	else if(previousBrRMCConfigSetting.equals(Integer.toString(3))) {
+                        	else if(previousBrRMCConfigSetting.equals(Integer.toString(BrConstants.RMC_EXPANDABLE_SITE_SUBSYSTEM))) {
                         		 	// adjust the system gain when the RX frequency moved into the UHF R1 or VHF range
                         		 	XField gainField = CSSUtilities.getField("br_configuration", "system_gain");
                                     if (m_ivdConstants.isFreqInUHFRxR1Range(nNewFrequency) && (!m_ivdConstants.isFreqInUHFRxR1Range(nPreviousFrequency))) {
@@ -113,18 +113,18 @@ public class BrRxFreqTrigger implements ComputationIfc {
                     }
 
                     else if (m_ivdConstants.isFreqIn800RxRange(nNewFrequency) || (0 == nNewFrequency)) {
-                        if (!currentBrRMCConfigSetting.equalsIgnoreCase("0")) {
+                        if (!currentBrRMCConfigSetting.equalsIgnoreCase(BrConstants.RMC_CONFIG_ENUM_ID_800_MHZ)) {
                             // sets the config file ID to non-UHF/VHF
-                            CSSUtilities.setEnumList(rmcConfigField, "0", previousBrRMCConfigSetting);
+                            CSSUtilities.setEnumList(rmcConfigField, BrConstants.RMC_CONFIG_ENUM_ID_800_MHZ, previousBrRMCConfigSetting);
                             CSSUtilities.setFieldCurrentValue(rmcConfigField, previousBrRMCConfigSetting);
-                            CSSUtilities.setFieldValue(rmcConfigField, Integer.toString(1));
+                            CSSUtilities.setFieldValue(rmcConfigField, Integer.toString(BrConstants.RMC_BASE_RADIO_STANDALONE));
                         }
                     }
                     else if (m_ivdConstants.isFreqIn700RxRange(nNewFrequency)) {
-                        if (!currentBrRMCConfigSetting.equalsIgnoreCase("3")) {
-                            CSSUtilities.setEnumList(rmcConfigField, "3", previousBrRMCConfigSetting);
+                        if (!currentBrRMCConfigSetting.equalsIgnoreCase(BrConstants.RMC_CONFIG_ENUM_ID_700_MHZ)) {
+                            CSSUtilities.setEnumList(rmcConfigField, BrConstants.RMC_CONFIG_ENUM_ID_700_MHZ, previousBrRMCConfigSetting);
                             CSSUtilities.setFieldCurrentValue(rmcConfigField, previousBrRMCConfigSetting);
-                            CSSUtilities.setFieldValue(rmcConfigField, Integer.toString(1));
+                            CSSUtilities.setFieldValue(rmcConfigField, Integer.toString(BrConstants.RMC_BASE_RADIO_STANDALONE));
                         }
                     }
                 }

@@ -30,24 +30,24 @@ public class DateAndTimeValid implements FieldValidatorIfc , Constants,CssErrorC
 				String time = tokenizer.nextToken();
 				result_date = DateAndTimeValidater.isValidDate(date);
 				result_time = DateAndTimeValidater.isValidTime(time);
-				// The -63 format codes are checked before the -57 and -58 validity codes, so a
+				// The format codes are checked before the date and time validity codes, so a
 				// format error on either part is reported first.
-				if( -63 ==  result_date)
+				if( INVALID_FORMAT == result_date)
 				{
 					valid = Boolean.FALSE;
 					error_message = "Invalid Date Format ";
 				}
-				else if( -63 == result_time)
+				else if( INVALID_FORMAT == result_time)
 				{
 					valid = Boolean.FALSE;
 					error_message = "Invalid Time Format ";
 				}
-				else if( -57 == result_date)
+				else if( INVALID_DATE == result_date)
 				{
 					valid = Boolean.FALSE;
 					error_message = "Enter a Valid Date";
 				}
-				else if( -58 == result_time)
+				else if( INVALID_TIME == result_time)
 				{
 					valid = Boolean.FALSE;
 					error_message = "Enter a Valid Time";

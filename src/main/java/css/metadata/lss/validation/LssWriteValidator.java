@@ -7,6 +7,7 @@ import css.core.util.CssConstants;
 import css.core.util.CssLogger;
 import css.core.util.popup.ErrorPopup;
 import css.metadata.common.validation.ValidationUtilities;
+import css.metadata.common_br.validation.BrConstants;
 import css.metadata.common_br.validation_ivd.IvdConstants;
 
 import java.util.Enumeration;
@@ -68,7 +69,7 @@ public class LssWriteValidator implements ObjectValidatorIfc,CssConstants {
          if(autoXField != null){
         	 // With auto calculation on (value 1) the RX field is disabled; it is not re-enabled
         	 // here when auto calculation is off.
-        	 if(Integer.parseInt(autoXField.get_current_value()) == 1){
+        	 if(Integer.parseInt(autoXField.get_current_value()) == BrConstants.ENABLED){
           	         CSSUtilities.disableField(rxField);
              
         	 }

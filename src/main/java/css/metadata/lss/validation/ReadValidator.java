@@ -3,6 +3,7 @@ package css.metadata.lss.validation;
 import css.core.util.CSSUtilities;
 import css.core.util.CssLogger;
 import css.metadata.common.validation.ValidationUtilities;
+import css.metadata.common_br.validation.BrConstants;
 import css.metadata.common_br.validation.BrValidateNACOnRead;
 import css.metadata.common_br.validation_ivd.ComputeColorCode;
 import css.metadata.common_br.validation_ivd.IvdConstants;
@@ -58,7 +59,7 @@ public class ReadValidator
       {
         // A non-numeric auto calculate value throws and ends the remaining steps through the catch
         // below.
-        if (Integer.parseInt(field_acf.get_current_value())==1)
+        if (Integer.parseInt(field_acf.get_current_value())==BrConstants.ENABLED)
         {
           CSSUtilities.disableField(field_rxfa);
         }
@@ -74,7 +75,7 @@ public class ReadValidator
 
       // if the cs_infrastructure is set to 2 then enable the ethernet type,
       // disable the v24 tx clock field
-      if(infraInterfaceField.get_current_value().equals("2"))
+      if(infraInterfaceField.get_current_value().equals(LssConstants.ETHERNET))
       {
         CSSUtilities.enableField(ethernetTypeField);
         CSSUtilities.disableField(txClockField);
@@ -129,31 +130,31 @@ public class ReadValidator
     boolean resetFieldValue = false;
 
     // Compared as a string, so a null lssTimeRef value counts as "not 1" rather than throwing.
-    if ( "1".equals( lssTimeRef.get_current_value() ) )
+    if ( LssConstants.LSS_SIMULCAST_ENABLED.equals( lssTimeRef.get_current_value() ) )
     {
-      if ( 9 == freqReferenceValue )
+      if ( LssConstants.LSS_INTEGRATED_REF_AB == freqReferenceValue )
       {
-        if ( 2 != timeRefActValue )
+        if ( LssConstants.LSS_COMBINED_WITH_FREQ_REF != timeRefActValue )
         {
           // set the set to field to the valid value brTimeRefReq = 2
-          setReferenceValue = 2;
+          setReferenceValue = LssConstants.LSS_COMBINED_WITH_FREQ_REF;
           resetFieldValue = true;
         }
       }
       else
       {
-        if ( ( 2 != timeRefActValue ) && ( 3 != timeRefActValue ) )
+        if ( ( LssConstants.LSS_COMBINED_WITH_FREQ_REF != timeRefActValue ) && ( LssConstants.LSS_INDEPENDENT_FROM_FREQ_REF != timeRefActValue ) )
         {
           resetFieldValue = true;
-          setReferenceValue = 2;
+          setReferenceValue = LssConstants.LSS_COMBINED_WITH_FREQ_REF;
         }
       }
     }
     else
     {
-      if ( 1 != timeRefActValue )
+      if ( LssConstants.LSS_NONE != timeRefActValue )
       {
-        setReferenceValue = 1;
+        setReferenceValue = LssConstants.LSS_NONE;
         resetFieldValue = true;
       }
 
@@ -225,20 +226,20 @@ public class ReadValidator
       // other frequency, or a list already in place, keeps the current value.
       if(( m_ivdConstants.isFreqInUHFRxRange(currentFreqValueInt) ||
            m_ivdConstants.isFreqInVHFRxRange(currentFreqValueInt)    ) &&
-          !currentEnumListID.equals("1") )
+          !currentEnumListID.equals(LssConstants.RMC_CONFIG_ENUM_ID_UHF_VHF) )
       {
         CSSUtilities.setEnumList(rmcConfigSettingField,
-                                 "1",
+                                 LssConstants.RMC_CONFIG_ENUM_ID_UHF_VHF,
                                  rmcConfigSettingSaved);
         rmcConfigSettingNewValue = LssConstants.RMC_CONFIG_ENUM_VALUE_UHF_VHF;
       }
       else if ( m_ivdConstants.isFreqIn700RxRange(currentFreqValueInt) &&
-                !currentEnumListID.equals("3") )
+                !currentEnumListID.equals(BrConstants.RMC_CONFIG_ENUM_ID_700_MHZ) )
       {
         CSSUtilities.setEnumList(rmcConfigSettingField,
-                                 "3",
+                                 BrConstants.RMC_CONFIG_ENUM_ID_700_MHZ,
                                  rmcConfigSettingSaved);
-        rmcConfigSettingNewValue = Integer.toString( 1 ) ;
+        rmcConfigSettingNewValue = Integer.toString( LssConstants.RMC_BASE_RADIO_STANDALONE ) ;
       }
       else
       {
@@ -252,10 +253,10 @@ public class ReadValidator
       }
 
       // enable site Tx RMC config with rmc 700 master outside the VHF/UHF R1 range, or with site rmc
-      if(( ( (rmcConfigSettingSavedInt == 3 ) &&
+      if(( ( (rmcConfigSettingSavedInt == LssConstants.RMC_EXPANDABLE_SITE_SUBSYSTEM ) &&
              ( !m_ivdConstants.isFreqInVHFRxRange(currentFreqValueInt) &&
                !m_ivdConstants.isFreqInUHFRxR1Range(currentFreqValueInt)      ) ) )
-           || (rmcConfigSettingSavedInt == 5 ))
+           || (rmcConfigSettingSavedInt == LssConstants.RMC_EMULATES_QUANTAR ))
       {
         CSSUtilities.enableField(siteRMCConfigField);
       }
@@ -272,10 +273,10 @@ public class ReadValidator
 
       // enable site rmc attenuation only for rmc 700 master outside the VHF/UHF R1 range
       // with the site rmc config set
-      if(( (rmcConfigSettingSavedInt == 3 ) &&
+      if(( (rmcConfigSettingSavedInt == LssConstants.RMC_EXPANDABLE_SITE_SUBSYSTEM ) &&
             ( !m_ivdConstants.isFreqInVHFRxRange(currentFreqValueInt) &&
               !m_ivdConstants.isFreqInUHFRxR1Range(currentFreqValueInt) ) &&
-            ( siteRMCConfigSavedValue.equals("1") ) )
+            ( siteRMCConfigSavedValue.equals(LssConstants.INSTALLED) ) )
         )
       {
         CSSUtilities.enableField(siteRMCAttenuationField);
@@ -288,9 +289,9 @@ public class ReadValidator
       String siteRMCAttenuationNewValue = siteRMCAttenuationField.get_current_value();
 
       // a saved site rmc attenuation of 32 means not applicable
-      if(currentSiteRMCAttenuationInLSSBuf.equals("32"))
+      if(currentSiteRMCAttenuationInLSSBuf.equals(LssConstants.RMC_ATTENUATION_NOT_APPLICABLE_VALUE))
       {
-        CSSUtilities.setFieldValue(siteRMCAttenuationField, "Not Applicable");
+        CSSUtilities.setFieldValue(siteRMCAttenuationField, LssConstants.RMC_NOT_APPLICABLE_STRING);
       }
       else if(!siteRMCAttenuationNewValue.equals(currentSiteRMCAttenuationInLSSBuf))
       {
@@ -305,7 +306,7 @@ public class ReadValidator
       }
 
       // enable cabinet rmc attenuation only for rmc 700 master outside the VHF/UHF R1 range
-      if(( (rmcConfigSettingSavedInt == 3 ) &&
+      if(( (rmcConfigSettingSavedInt == LssConstants.RMC_EXPANDABLE_SITE_SUBSYSTEM ) &&
             ( !m_ivdConstants.isFreqInVHFRxRange(currentFreqValueInt) &&
               !m_ivdConstants.isFreqInUHFRxR1Range(currentFreqValueInt) ) ))
       {
@@ -319,9 +320,9 @@ public class ReadValidator
       String cabinetRMCAttenuationNewValue = cabinetRMCAttenuationField.get_current_value();
 
       // a saved cabinet rmc attenuation of 32 means not applicable
-      if(currentCabinetRMCAttenuationInLSSBuf.equals("32"))
+      if(currentCabinetRMCAttenuationInLSSBuf.equals(LssConstants.RMC_ATTENUATION_NOT_APPLICABLE_VALUE))
       {
-        CSSUtilities.setFieldValue(cabinetRMCAttenuationField,"Not Applicable");
+        CSSUtilities.setFieldValue(cabinetRMCAttenuationField,LssConstants.RMC_NOT_APPLICABLE_STRING);
       }
       else if(!cabinetRMCAttenuationNewValue.equals(currentCabinetRMCAttenuationInLSSBuf))
       {
@@ -329,10 +330,10 @@ public class ReadValidator
       }
 
       // enable system gain if rmc slave or site_rmc or rmc master in the VHF/UHF R1 range
-      if( (rmcConfigSettingSavedInt == 1) ||
-          ((rmcConfigSettingSavedInt == 5) &&
-           (siteRMCConfigSavedValue.equals("1") ) ) ||
-          ((rmcConfigSettingSavedInt == 3  )    &&
+      if( (rmcConfigSettingSavedInt == LssConstants.RMC_BASE_RADIO_STANDALONE) ||
+          ((rmcConfigSettingSavedInt == LssConstants.RMC_EMULATES_QUANTAR) &&
+           (siteRMCConfigSavedValue.equals(LssConstants.INSTALLED) ) ) ||
+          ((rmcConfigSettingSavedInt == LssConstants.RMC_EXPANDABLE_SITE_SUBSYSTEM  )    &&
            ((m_ivdConstants.isFreqInVHFRxRange(currentFreqValueInt) ||
             m_ivdConstants.isFreqInUHFRxR1Range(currentFreqValueInt))) ) )
       {
@@ -344,11 +345,11 @@ public class ReadValidator
       }
 
       // saved values above 128 are negative gains
-      if(systemGainSavedInt > 128)
+      if(systemGainSavedInt > LssConstants.RMC_SYSTEM_GAIN_THRESHOLD)
       {
         // A saved gain above 128 is stored offset by 128 and read as negative, e.g. 131 becomes -3
         // and 200 becomes -72; 128 and below are shown as they are.
-        systemGainSavedInt = -1 * (systemGainSavedInt -128);
+        systemGainSavedInt = -1 * (systemGainSavedInt - LssConstants.RMC_SYSTEM_GAIN_THRESHOLD);
         systemGainSavedBuf = Integer.toString(systemGainSavedInt);
       }
 
